@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.day.xxjz.R;
 import app.day.xxjz.activity.JzBannerDetailActivity;
 import app.day.xxjz.activity.JzxqActivity;
-import app.day.xxjz.activity.TypeActivity;
+import app.day.xxjz.activity.TypeNewActivity;
 import app.day.xxjz.activity.TypeJskzActivity;
 import app.day.xxjz.activity.UserHttpsActivity;
 import app.day.xxjz.adpater.ImageAdapter;
@@ -134,7 +134,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.main_bwbz:
-                startActivity(new Intent(getContext(), TypeActivity.class));
+                startActivity(new Intent(getContext(), TypeNewActivity.class));
                 break;
             case R.id.main_jskz:
                 startActivity(new Intent(getContext(), TypeJskzActivity.class));

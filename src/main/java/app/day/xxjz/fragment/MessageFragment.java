@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import app.day.xxjz.adpater.MessageAdpater;
 import app.day.xxjz.bean.BaomingReturnBean;
 import app.day.xxjz.bean.CollectBean;
 import app.day.xxjz.bean.SwLxBean;
-import app.day.xxjz.util.DividerItemDecoration;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.day.xxjz.R;
 import app.day.xxjz.activity.JzxqActivity;
 import app.day.xxjz.activity.Type1Activity;
-import app.day.xxjz.activity.TypeActivity;
+import app.day.xxjz.activity.TypeNewActivity;
 import app.day.xxjz.activity.TypeJskzActivity;
 import app.day.xxjz.activity.UserHttpsActivity;
 import app.day.xxjz.adpater.ImageAdapter;
@@ -213,20 +213,20 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(), TypeJskzActivity.class));
                 break;
             case R.id.main_bwbz:
-                startActivity(new Intent(getContext(), TypeActivity.class));
+                startActivity(new Intent(getContext(), TypeNewActivity.class));
                 break;
             case R.id.main_hlrw:
-                startActivity(new Intent(getContext(), TypeActivity.class).putExtra("tag", 1));
+                startActivity(new Intent(getContext(), TypeNewActivity.class).putExtra("tag", 1));
                 break;
             case R.id.main_kss:
-                startActivity(new Intent(getContext(), TypeActivity.class).putExtra("tag", 2));
+                startActivity(new Intent(getContext(), TypeNewActivity.class).putExtra("tag", 2));
 
                 break;
             case R.id.main_xrbz:
-                startActivity(new Intent(getContext(), TypeActivity.class).putExtra("tag", 3));
+                startActivity(new Intent(getContext(), TypeNewActivity.class).putExtra("tag", 3));
                 break;
             case R.id.main_pdcf:
-                startActivity(new Intent(getContext(), TypeActivity.class).putExtra("tag", 4));
+                startActivity(new Intent(getContext(), TypeNewActivity.class).putExtra("tag", 4));
                 break;
             case R.id.img1:
                 startActivity(new Intent(getContext(), TypeJskzActivity.class));
@@ -235,7 +235,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(), Type1Activity.class));
                 break;
             case R.id.img3:
-                startActivity(new Intent(getContext(), TypeActivity.class).putExtra("tag", 5));
+                startActivity(new Intent(getContext(), TypeNewActivity.class).putExtra("tag", 5));
                 break;
         }
     }

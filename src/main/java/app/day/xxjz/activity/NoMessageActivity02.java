@@ -1,0 +1,14 @@
+package app.day.xxjz.activity;
+
+import app.day.xxjz.R;
+
+/**
+ * A static screen saying there are no system notices, wired like NoMessageActivity.
+ */
+public class NoMessageActivity02 extends NoMessageActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_no_message02;
+    }
+}

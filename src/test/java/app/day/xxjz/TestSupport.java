@@ -3,6 +3,8 @@ package app.day.xxjz;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Waits that the tests share: for the jobs backend replacement that the build starts, and for
@@ -38,7 +45,7 @@ public final class TestSupport {
         fail("condition not met in 10 s");
     }
 
-    private static void awaitServer() throws InterruptedException {
+    static void awaitServer() throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             try (Socket socket = new Socket()) {
                 socket.connect(new InetSocketAddress("127.0.0.1", 443), 200);
@@ -48,6 +55,26 @@ public final class TestSupport {
             }
         }
         fail("the jobs server did not start");
+    }
+
+    /** Signs a user up for a job on the jobs server, as the detail screen does. */
+    public static void signUp(int userId, int jobId) throws Exception {
+        awaitServer();
+        String json = "{\"channelId\":3,\"jobId\":" + jobId + ",\"userId\":" + userId + "}";
+        Request request = new Request.Builder().url("http://api.example/app.ashx?action=UpdateOrderByJson")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** Clicks the title bar's back button. */
+    public static void clickBack(Activity activity) {
+        ((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(0).performClick();
+    }
+
+    /** Logs a user in as the login screen stores it. */
+    public static void logIn(Context context, int userId) {
+        context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
+                .putInt("userId", userId).putString("username", "13900000000").apply();
     }
 
     /** What the jobs backend replacement printed so far. */

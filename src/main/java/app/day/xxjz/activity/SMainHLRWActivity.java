@@ -86,6 +86,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
             }
         });
         sp = getSharedPreferences("login",0);
+        swipeLayout.setOnRefreshListener(this);
         initRecyclerView();
         initDate();
     }
@@ -170,6 +171,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                             final workListBean workListBeans;
                             workListBeans = JSON.parseObject(result, workListBean.class);
                             Log.w("请求数据", JSON.toJSONString(workListBeans));
+                            SMainHLRWActivity.this.workListBeans.clear();
                             for (int i = 0; i < workListBeans.getData().size(); i++) {
                                 workListBeans.getData().get(i).setPostion(i);
                                 SMainHLRWActivity.this.workListBeans.add(workListBeans.getData().get(i));

@@ -83,6 +83,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         MobclickAgent.setSessionContinueMillis(3000L);
         // The "login" preferences hold userId. When it is absent, 0 is sent as the user id.
         sp =  getSharedPreferences("login",MODE_PRIVATE);
+        swipeLayout.setOnRefreshListener(this);
         initRecyclerView();
         initDate();
     }
@@ -165,8 +166,9 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                         public void run() {
                             BaomingReturnBean workListBean = JSON.parseObject(result, BaomingReturnBean.class);
                             Log.w("报名请求数据", JSON.toJSONString(workListBean));
-                            // Items are appended to workListBeans. Nothing in this class clears
-                            // the list.
+                            // The reply replaces what workListBeans held, so a refresh does not
+                            // list the same jobs twice.
+                            workListBeans.clear();
                             for (int i = 0; i < workListBean.getData().size(); i++) {
                                 workListBeans.add(workListBean.getData().get(i));
                             }

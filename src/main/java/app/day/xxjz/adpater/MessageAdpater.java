@@ -47,6 +47,6 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
             String[] wx = (item.getContactContent().split("<br/>"));
             helper.setText(R.id.message_ms, "我的微信号:" + wx[(int) (Math.random() * (wx.length - 1))] + "添加时请备注...");
         }
-        helper.setText(R.id.message_time, (int) Math.random() * 24 + ":" + (int) Math.random() * 60 + ":" + (int) Math.random() * 60);
+        helper.setText(R.id.message_time, (int) (Math.random() * 24) + ":" + (int) (Math.random() * 60) + ":" + (int) (Math.random() * 60));
     }
 }

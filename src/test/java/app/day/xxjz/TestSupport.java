@@ -66,6 +66,12 @@ public final class TestSupport {
         new OkHttpClient().newCall(request).execute().close();
     }
 
+    /** Clicks a view, then runs what the click posted (ButterKnife takes clicks again only then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the title bar's back button. */
     public static void clickBack(Activity activity) {
         ((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(0).performClick();

@@ -59,6 +59,10 @@ public class HomeTest {
         assertEquals(JzxqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
         idleUntil(() -> TestSupport.serverLog().split("click job 2 by user 0").length > before);
+
+        Banner banner = home.findViewById(R.id.tab_ban);
+        ((ViewGroup) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test

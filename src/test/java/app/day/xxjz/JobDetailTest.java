@@ -104,6 +104,7 @@ public class JobDetailTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("naicha_hr01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        idleUntil(() -> TestSupport.serverLog().contains("copy job 2 by user 0"));
     }
 
     @Test

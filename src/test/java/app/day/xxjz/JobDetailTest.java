@@ -98,13 +98,23 @@ public class JobDetailTest {
     }
 
     @Test
-    public void contactButtonCopiesTheWechatId() throws Exception {
+    public void contactButtonFollowsTheContactType() throws Exception {
         Activity activity = detail(2, false);
         click(activity.findViewById(R.id.jz_fz));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("naicha_hr01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         idleUntil(() -> TestSupport.serverLog().contains("copy job 2 by user 0"));
+
+        activity = detail(4, false);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.is_gzh).getVisibility());
+        click(activity.findViewById(R.id.jz_fz));
+        assertEquals("jianzhi_daily", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity = detail(1, false);
+        assertEquals("联系QQ:", text(activity, R.id.lx_typess));
+        click(activity.findViewById(R.id.jz_fz));
+        assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

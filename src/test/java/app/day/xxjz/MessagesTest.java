@@ -44,6 +44,14 @@ public class MessagesTest {
     }
 
     @Test
+    public void withoutSignUpsShowsNoMessages() throws Exception {
+        TestSupport.logIn(RuntimeEnvironment.getApplication(), 699);
+        Activity home = messages();
+        idleUntil(() -> home.findViewById(R.id.view_null).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.view_full).getVisibility());
+    }
+
+    @Test
     public void loggedOutShowsNoMessagesAndAsksToLogIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", false).apply();

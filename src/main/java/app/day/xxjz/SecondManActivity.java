@@ -23,6 +23,7 @@ public class SecondManActivity extends AppCompatActivity implements View.OnClick
         if (savedInstanceState == null) {
             show(newHomeFragment());
         }
+        select(getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MessageFragment);
     }
 
     protected Fragment newHomeFragment() {
@@ -33,14 +34,24 @@ public class SecondManActivity extends AppCompatActivity implements View.OnClick
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
     }
 
+    /**
+     * Colours the tab whose page shows.
+     */
+    private void select(boolean messages) {
+        findViewById(R.id.tab_home).setSelected(!messages);
+        findViewById(R.id.tab_message).setSelected(messages);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tab_home:
                 show(newHomeFragment());
+                select(false);
                 break;
             case R.id.tab_message:
                 show(new MessageFragment());
+                select(true);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,7 @@ public class HomeTest {
         }
         home.findViewById(R.id.main_jskz).performClick();
         assertEquals(TypeJskzActivity.class.getName(), started(home));
+        assertEquals("推荐兼职|最新兼职|名企招聘|", texts((ViewGroup) home.findViewById(R.id.img1).getParent().getParent()));
         home.findViewById(R.id.img1).performClick();
         assertEquals(TypeJskzActivity.class.getName(), started(home));
         home.findViewById(R.id.img2).performClick();
@@ -111,7 +113,9 @@ public class HomeTest {
     @Test
     public void shareOpensTheChooser() {
         Activity home = Robolectric.setupActivity(SecondManActivity.class);
-        ((ViewGroup) home.findViewById(R.id.titlebar)).getChildAt(1).performClick();
+        ViewGroup titlebar = home.findViewById(R.id.titlebar);
+        assertEquals(View.GONE, titlebar.getChildAt(0).getVisibility());
+        titlebar.getChildAt(1).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());

@@ -3,7 +3,6 @@ package app.day.xxjz;
 import static app.day.xxjz.TestSupport.idleUntil;
 import static app.day.xxjz.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ public class MessagesTest {
         Activity home = Robolectric.setupActivity(SecondManActivity.class);
         home.findViewById(R.id.tab_message).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF5A3D, ((TextView) home.findViewById(R.id.tab_message)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) home.findViewById(R.id.tab_home)).getCurrentTextColor());
         return home;
     }
 

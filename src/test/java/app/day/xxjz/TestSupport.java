@@ -1,5 +1,6 @@
 package app.day.xxjz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +73,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the title bar's back button. */
+    /** Clicks the title bar's back button, which must show. */
     public static void clickBack(Activity activity) {
-        ((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(0).performClick();
+        View back = ((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(0);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
     }
 
     /** Logs a user in as the login screen stores it. */

@@ -1,6 +1,6 @@
-// Stand-in for the title bar library's CommonTitleBar, which no registry here serves: a left back
-// button (action 1), a centre title and an optional right button (action 4), only the members that
-// the app calls.
+// Stand-in for the title bar library's CommonTitleBar, which no registry here serves: an optional
+// left back button (action 1), a centre title and an optional right button (action 4), only the
+// members that the app calls.
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
@@ -23,9 +23,8 @@ public class CommonTitleBar extends RelativeLayout {
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        addText("返回", RelativeLayout.ALIGN_PARENT_LEFT, 1);
-        TextView right = addText(a.getString(R.styleable.CommonTitleBar_rightText), RelativeLayout.ALIGN_PARENT_RIGHT, 4);
-        right.setVisibility(right.getText().length() == 0 ? GONE : VISIBLE);
+        addText(a.getString(R.styleable.CommonTitleBar_leftText), RelativeLayout.ALIGN_PARENT_LEFT, 1);
+        addText(a.getString(R.styleable.CommonTitleBar_rightText), RelativeLayout.ALIGN_PARENT_RIGHT, 4);
         TextView title = addText(a.getString(R.styleable.CommonTitleBar_centerText), RelativeLayout.CENTER_IN_PARENT, 0);
         title.setTextSize(18);
         center = title;
@@ -36,6 +35,7 @@ public class CommonTitleBar extends RelativeLayout {
     private TextView addText(CharSequence text, int rule, final int action) {
         TextView view = new TextView(getContext());
         view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         int padding = ScreenUtils.dp2PxInt(getContext(), 12);

@@ -10,8 +10,8 @@ import app.day.xxjz.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * A static screen saying there are no job invitations. Only the title bar is wired up: its back
- * closes the screen.
+ * The static screen for job invitations, and the base of the other static screens, which give
+ * their layout through getLayoutId. Only the title bar is wired up: its back closes the screen.
  */
 public class NoMessageActivity extends AppCompatActivity {
 

@@ -3,7 +3,7 @@ package app.day.xxjz.activity;
 import app.day.xxjz.R;
 
 /**
- * A static screen saying there are no system notices, wired like NoMessageActivity.
+ * The static screen for system notices, wired like NoMessageActivity.
  */
 public class NoMessageActivity02 extends NoMessageActivity {
 

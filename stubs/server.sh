@@ -8,7 +8,7 @@ k=target/keys
 if [ ! -f $k/trust.p12 ]; then
   rm -rf $k && mkdir -p $k
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
-    -ext SAN=dns:api.example -storetype PKCS12 -keystore $k/server.p12 -storepass changeit -keypass changeit
+    -ext SAN=dns:api.example,dns:app.example,dns:sms.example -storetype PKCS12 -keystore $k/server.p12 -storepass changeit -keypass changeit
   keytool -exportcert -alias server -keystore $k/server.p12 -storepass changeit -file $k/server.crt
   keytool -importcert -noprompt -alias server -file $k/server.crt -storetype PKCS12 \
     -keystore $k/trust.p12 -storepass changeit

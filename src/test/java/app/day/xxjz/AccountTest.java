@@ -86,7 +86,8 @@ public class AccountTest {
         awaitToast("验证码错误");
 
         type(login, R.id.login_get_pass, code);
-        click(login.findViewById(R.id.login_get_btn));
+        login.findViewById(R.id.login_get_btn).performClick();
+        type(login, R.id.login_get_phone, "13900000999");
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(SecondManActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         SharedPreferences sp = login.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -133,6 +134,6 @@ public class AccountTest {
         click(activity.findViewById(R.id.btn_order));
         awaitToast("提交成功");
         assertTrue(activity.isFinishing());
-        assertTrue(TestSupport.serverLog().contains("from 13900000888: 希望多一些周末兼职"));
+        assertTrue(TestSupport.serverLog().contains("from 13900000888 QQ 12345678: 希望多一些周末兼职"));
     }
 }

@@ -67,6 +67,14 @@ public class HomeTest {
     }
 
     @Test
+    public void bannerWaitsForTheJobList() throws Exception {
+        Activity home = TestSupport.offline(() -> Robolectric.setupActivity(SecondManActivity.class));
+        Banner banner = home.findViewById(R.id.tab_ban);
+        ((ViewGroup) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void categoriesOpenTheirLists() {
         Activity home = Robolectric.setupActivity(SecondManActivity.class);
         int[] ids = {R.id.main_bwbz, R.id.main_hlrw, R.id.main_kss, R.id.main_xrbz, R.id.main_pdcf, R.id.img3};

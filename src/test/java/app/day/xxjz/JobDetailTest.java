@@ -4,13 +4,16 @@ import static app.day.xxjz.TestSupport.click;
 import static app.day.xxjz.TestSupport.idleUntil;
 import static app.day.xxjz.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Job detail (JzxqActivity) against the jobs server, and the screens it and the messages lead to.
@@ -33,12 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 
-    private static Activity detail(int id, boolean loggedIn) throws Exception {
+    private static Activity open(int id, boolean loggedIn) {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("isLogin", loggedIn)
                 .putInt("userId", loggedIn ? 401 : 0).putString("username", "13900000401").apply();
-        final Activity activity = Robolectric.buildActivity(JzxqActivity.class,
+        return Robolectric.buildActivity(JzxqActivity.class,
                 new Intent(context, JzxqActivity.class).putExtra("id", id)).setup().get();
+    }
+
+    private static Activity detail(int id, boolean loggedIn) throws Exception {
+        final Activity activity = open(id, loggedIn);
         idleUntil(() -> ((TextView) activity.findViewById(R.id.Jz_neirong)).length() > 0);
         return activity;
     }
@@ -74,20 +84,22 @@ public class JobDetailTest {
     @Test
     public void signUpOpensTheFinishScreenWithTheContact() throws Exception {
         Activity activity = detail(7, true);
+        String phone = text(activity, R.id.jz_lxfs);
+        assertTrue(phone, phone.matches("1398765432[12]"));
         click(activity.findViewById(R.id.xq_baoming));
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaoMingFinshActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals("手机号", finish.getStringExtra("type"));
-        assertEquals("13987654321", finish.getStringExtra("Phone"));
+        assertEquals(phone, finish.getStringExtra("Phone"));
         idleUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_baoming).getVisibility());
 
         Activity done = Robolectric.buildActivity(BaoMingFinshActivity.class, finish).setup().get();
-        assertEquals("手机号:13987654321", text(done, R.id.finsh_contact));
+        assertEquals("手机号:" + phone, text(done, R.id.finsh_contact));
         done.findViewById(R.id.finsh_copy).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) done.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("13987654321", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(phone, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -100,10 +112,12 @@ public class JobDetailTest {
     @Test
     public void contactButtonFollowsTheContactType() throws Exception {
         Activity activity = detail(2, false);
+        String wechat = text(activity, R.id.jz_lxfs);
+        assertTrue(wechat, wechat.matches("naicha_hr0[12]"));
         click(activity.findViewById(R.id.jz_fz));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("naicha_hr01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(wechat, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         idleUntil(() -> TestSupport.serverLog().contains("copy job 2 by user 0"));
 
         activity = detail(4, false);
@@ -115,6 +129,21 @@ public class JobDetailTest {
         assertEquals("联系QQ:", text(activity, R.id.lx_typess));
         click(activity.findViewById(R.id.jz_fz));
         assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownOrUnreachableJobDropsTheDialog() throws Exception {
+        open(999, true);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !loading.isShowing();
+        });
+
+        TestSupport.offline(() -> open(1, true));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(failed.isShowing());
     }
 
     @Test

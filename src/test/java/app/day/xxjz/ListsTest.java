@@ -3,10 +3,12 @@ package app.day.xxjz;
 import static app.day.xxjz.TestSupport.idleUntil;
 import static app.day.xxjz.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -68,6 +72,14 @@ public class ListsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(JzxqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void categoryListSaysWhenItCannotLoad() throws Exception {
+        TestSupport.offline(() -> start(TypeNewActivity.class, "tag", 1));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
     }
 
     @Test

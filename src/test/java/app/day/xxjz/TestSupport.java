@@ -13,10 +13,16 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -56,6 +62,29 @@ public final class TestSupport {
             }
         }
         fail("the jobs server did not start");
+    }
+
+    /**
+     * Runs the call with no network for the OkHttp clients that it builds: they take their proxy
+     * from the default selector, and this one names a port where every connection is refused.
+     */
+    public static <T> T offline(Callable<T> call) throws Exception {
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            return call.call();
+        } finally {
+            ProxySelector.setDefault(before);
+        }
     }
 
     /** Signs a user up for a job on the jobs server, as the detail screen does. */

@@ -198,6 +198,7 @@ public class AdvertisingActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     AdvertisingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -220,6 +221,12 @@ public class AdvertisingActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         TurboAgent.onPagePause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -277,6 +284,7 @@ public class AdvertisingActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     AdvertisingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -162,6 +162,13 @@ public class JzxqActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        shapeLoadingDialog.dismiss();
+                        Toast.makeText(JzxqActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -191,7 +198,7 @@ public class JzxqActivity extends AppCompatActivity {
                                     String replace = substring1.replace("省", "");
                                     String cs = replace + "市";
                                     String[] s = {cs, cs, cs, cs, "全国", "在家可做", "无限制"};
-                                    int sj = (int) (Math.random() * (s.length - 1));
+                                    int sj = (int) (Math.random() * s.length);
                                     xqTitle.setText("【" + s[sj] + "】" + appBean.getData().get(0).getTitle());
                                 } else {
                                     xqTitle.setText("【火爆兼职】" + appBean.getData().get(0).getTitle());
@@ -228,7 +235,7 @@ public class JzxqActivity extends AppCompatActivity {
                                     String Shou = appBean.getData().get(0).getContactContent();
                                     String Shous[] = Shou.split("<br/>");
 
-                                    int sj = (int) (Math.random() * (Shous.length - 1));
+                                    int sj = (int) (Math.random() * Shous.length);
                                     QQ = Shous[sj];
                                     lxTypess.setText("联系QQ:");
                                     jzLxfs.setText(QQ);
@@ -241,7 +248,7 @@ public class JzxqActivity extends AppCompatActivity {
                                     String Shou = appBean.getData().get(0).getContactContent();
                                     String Shous[] = Shou.split("<br/>");
 
-                                    int sj = (int) (Math.random() * (Shous.length - 1));
+                                    int sj = (int) (Math.random() * Shous.length);
                                     Wx = Shous[sj];
                                     lxTypess.setText("联系微信:");
                                     jzLxfs.setText(Wx);
@@ -253,7 +260,7 @@ public class JzxqActivity extends AppCompatActivity {
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
                                     String Shou = appBean.getData().get(0).getContactContent();
                                     String Shous[] = Shou.split("<br/>");
-                                    int sj = (int) (Math.random() * (Shous.length - 1));
+                                    int sj = (int) (Math.random() * Shous.length);
                                     Dh = Shous[sj];
                                     lxTypess.setText("联系电话:");
                                     jzLxfs.setText(Dh);
@@ -265,14 +272,14 @@ public class JzxqActivity extends AppCompatActivity {
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
                                     String Shou = appBean.getData().get(0).getContactContent();
                                     String Shous[] = Shou.split("<br/>");
-                                    int sj = (int) (Math.random() * (Shous.length - 1));
+                                    int sj = (int) (Math.random() * Shous.length);
                                     Gzh = Shous[sj];
                                     lxTypess.setText("公众号:");
                                     jzLxfs.setText(Gzh);
                                 }
                                 getContent();
                             }
-                            if (sp.getBoolean("isLogin", true)) {
+                            if (appBean.getData().size() != 0 && sp.getBoolean("isLogin", true)) {
 
                                 if (appBean.getData().get(0).getIsStore() == 0) {
                                     NoShoucang.setVisibility(View.GONE);
@@ -302,9 +309,11 @@ public class JzxqActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            shapeLoadingDialog.dismiss();
                             Toast.makeText(JzxqActivity.this, "登陆失败", Toast.LENGTH_LONG).show();
                         }
                     });
@@ -441,6 +450,7 @@ public class JzxqActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -468,6 +478,12 @@ public class JzxqActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(JzxqActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -485,6 +501,7 @@ public class JzxqActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -513,6 +530,12 @@ public class JzxqActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(JzxqActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -532,6 +555,7 @@ public class JzxqActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -608,6 +632,7 @@ public class JzxqActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -643,6 +668,7 @@ public class JzxqActivity extends AppCompatActivity {
                     String result = response.body().string();
                     Log.w("复制扣费成功！", result);
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

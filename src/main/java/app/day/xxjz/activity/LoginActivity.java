@@ -135,13 +135,19 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), st3);
 
         final Request request = new Request.Builder()
-                .url("http://app.example/app.ashx?action=UpdateOrderByJson22")
+                .url("https://app.example/app.ashx?action=UpdateOrderByJson22")
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LoginActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -167,6 +173,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -182,13 +189,19 @@ public class LoginActivity extends AppCompatActivity {
     private void getCode(String phone) {
 
         final Request request = new Request.Builder()
-                .url("http://sms.example/sms/sms.php?p=SMS_APP_ID&mobile=" + phone)
+                .url("https://sms.example/sms/sms.php?p=SMS_APP_ID&mobile=" + phone)
                 .get()
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LoginActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -205,6 +218,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -227,13 +241,19 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), st3);
 
         final Request request = new Request.Builder()
-                .url("http://sms.example/sms/verify.php")
+                .url("https://sms.example/sms/verify.php")
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LoginActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -246,13 +266,14 @@ public class LoginActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             if (codeBean.getStatus() == 1)
-                                OneJianDengLu(loginGetPhone.getText().toString());
+                                OneJianDengLu(phone);
                             else
                                 Toast.makeText(LoginActivity.this, codeBean.getMsg(), Toast.LENGTH_LONG).show();
 
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

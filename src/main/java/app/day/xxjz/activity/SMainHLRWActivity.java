@@ -156,6 +156,12 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SMainHLRWActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -182,6 +188,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -247,6 +254,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                     final String result = response.body().string();
                     Log.w("扣费成功！", result);
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -90,6 +90,7 @@ public class SqhzActivity extends AppCompatActivity implements View.OnClickListe
         FormBody formbody = new FormBody.Builder()
                 .add("content", orderEditText.getText().toString())
                 .add("contact", orderPhone.getText().toString())
+                .add("qq", orderQq.getText().toString())
                 .build();
         final Request request = new Request.Builder()
                 .url("http://feedback.example/json.php?act=send_cooper")
@@ -100,6 +101,12 @@ public class SqhzActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SqhzActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -118,6 +125,7 @@ public class SqhzActivity extends AppCompatActivity implements View.OnClickListe
                     });
 
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

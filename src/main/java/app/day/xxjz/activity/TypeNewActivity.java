@@ -213,6 +213,13 @@ public class TypeNewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        shapeLoadingDialog.dismiss();
+                        Toast.makeText(TypeNewActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -249,9 +256,11 @@ public class TypeNewActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     TypeNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            shapeLoadingDialog.dismiss();
                             Toast.makeText(TypeNewActivity.this, "登陆失败", Toast.LENGTH_LONG).show();
                         }
                     });
@@ -285,6 +294,7 @@ public class TypeNewActivity extends AppCompatActivity {
                     Log.w("扣费成功！", result);
 
                 } else {
+                    response.close();
                     TypeNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

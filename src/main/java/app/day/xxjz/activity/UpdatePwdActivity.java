@@ -12,11 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.day.xxjz.R;
 import app.day.xxjz.bean.UpdatePwdBean;
+import app.day.xxjz.bean.YJDLFHBean;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -101,21 +103,32 @@ public class UpdatePwdActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.i("--->", e.toString() + "");
+                UpdatePwdActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UpdatePwdActivity.this, "失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    response.body().string();
+                    final YJDLFHBean appBean = JSON.parseObject(response.body().string(), YJDLFHBean.class);
                     UpdatePwdActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (appBean.getCode() != 1) {
+                                Toast.makeText(UpdatePwdActivity.this, appBean.getMsg(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(UpdatePwdActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                             startActivity(new Intent(UpdatePwdActivity.this, LoginActivity.class));
                             finish();
                         }
                     });
                 } else {
+                    response.close();
                     UpdatePwdActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

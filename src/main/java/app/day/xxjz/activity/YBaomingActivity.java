@@ -151,6 +151,12 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", e.toString() + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(YBaomingActivity.this, "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
 
             }
 
@@ -181,6 +187,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                     });
 
                 } else {
+                    response.close();
                     // A non-2xx status only shows a toast, and the list keeps its current
                     // contents.
                     runOnUiThread(new Runnable() {

@@ -52,7 +52,7 @@ public class SImg2Adpater extends BaseQuickAdapter<workListBean.DataBean, BaseVi
                 // city appears four times so it is picked more often than the other tags. A tag is
                 // drawn at random on every bind.
                 String[] sc = {city, city, city, city, "全国", "在家可做", "无限制"};
-                helper.setText(R.id.item_title, "【" + sc[(int) (Math.random() * (sc.length - 1))] + "】" + item.getTitle());
+                helper.setText(R.id.item_title, "【" + sc[(int) (Math.random() * sc.length)] + "】" + item.getTitle());
             } else {
 
                 helper.setText(R.id.item_title, "【火爆】" + item.getTitle());

@@ -32,7 +32,7 @@ public class SyJxAdpater extends BaseQuickAdapter<workListBean.DataBean, BaseVie
         // A tag is picked at random on every bind, so a recycled row's tag can change.
         String[] sc = {"日结兼职", "高薪兼职", "简单上手","轻松兼职"};
 
-        helper.setText(R.id.item_jsfs,  sc[(int) (Math.random() * (sc.length - 1))]);
+        helper.setText(R.id.item_jsfs,  sc[(int) (Math.random() * sc.length)]);
         // Titles longer than 13 characters are cut to the first 12 plus "...". A title of exactly
         // 13 characters is shown whole.
         if (item.getTitle().length() > 13) {

@@ -40,6 +40,7 @@ public class TypeWorkAdpater extends BaseQuickAdapter<workListBean.DataBean, Bas
         // the item.
         int[] photo = {R.mipmap.zx04, R.mipmap.zx01, R.mipmap.zx03, R.mipmap.zx02, R.mipmap.zx05, R.mipmap.zx06, R.mipmap.zx06};
         Log.w("Title", item.getTitle() + "///" + item.getTitle().length());
+        helper.setText(R.id.item_title, item.getTitle());
         if (item.getTitle().length() < 15) {
             helper.setText(R.id.item_title, item.getTitle());
         } else {
@@ -47,7 +48,6 @@ public class TypeWorkAdpater extends BaseQuickAdapter<workListBean.DataBean, Bas
             helper.setText(R.id.item_title, item.getTitle().substring(0, 14) + "...");
 
         }
-        helper.setText(R.id.item_title, item.getTitle());
         helper.setText(R.id.item_ms, item.getPayType());
         // Salary and pay unit are joined with no separator. For example, 100 and "元/天" give
         // "100元/天".

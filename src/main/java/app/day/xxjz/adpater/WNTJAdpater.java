@@ -31,7 +31,7 @@ public class WNTJAdpater extends BaseQuickAdapter<workListBean.DataBean, BaseVie
 
         // A random tag from te is put before the title in 【】 on every bind.
         String[] te = {"长期可做", "平台推荐", "官方", "靠谱", "正规", "精选", "首推", "优选"};
-        helper.setText(R.id.item_title, "【" + te[(int) (Math.random() * (te.length - 1))] + "】" + item.getTitle());
+        helper.setText(R.id.item_title, "【" + te[(int) (Math.random() * te.length)] + "】" + item.getTitle());
         // With no usable address (empty or "中国"), item_ms shows the job's own address.
         if (SplitUtil.getInstance().getAddress().equals("") || SplitUtil.getInstance().getAddress().equals("中国")) {
             helper.setText(R.id.item_ms, "工作地点:" + item.getAddress());
@@ -44,9 +44,9 @@ public class WNTJAdpater extends BaseQuickAdapter<workListBean.DataBean, BaseVie
                 city = city + "市";
                 // city appears four times so it is chosen more often than the fixed alternatives.
                 String[] sc = {city, city, city, city, "全国", "在家可做", "无限制", "广州市", "地点协商安排"};
-                helper.setText(R.id.item_ms, sc[(int) (Math.random() * (sc.length - 1))]);
+                helper.setText(R.id.item_ms, sc[(int) (Math.random() * sc.length)]);
             } else {
-
+                helper.setText(R.id.item_ms, "工作地点:" + item.getAddress());
                 helper.setText(R.id.item_title, "【火爆】" + item.getTitle());
             }
         }

@@ -3,7 +3,7 @@ package app.day.xxjz.bean;
 import java.util.List;
 
 /**
- * Reply of the one-key login: data holds the user.
+ * Reply of the one-key login (data holds the user) and of the password change, on the same action.
  */
 public class YJDLFHBean {
     private int code;

@@ -206,6 +206,13 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             /**
@@ -220,6 +227,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
                     //回调的方法执行在子线程。
                     final String result = response.body().string();
                     Log.w("成功！", result);
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -237,6 +245,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
                     });
 
                 } else {
+                    response.close();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -293,6 +303,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 
 
                 } else {
+                    response.close();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                        public void run() {
@@ -327,7 +339,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
 
-                sp.edit().putInt("isRead", 1);
+                sp.edit().putInt("isRead", 1).apply();
                 builder.dismiss();
             }
         });

@@ -156,6 +156,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             /**
@@ -170,6 +177,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                     //回调的方法执行在子线程。
                     final String result = response.body().string();
                     Log.w("成功！", result);
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -193,6 +201,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                     });
 
                 } else {
+                    response.close();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -256,6 +266,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", "" + e.toString());
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getContext(), "接口异常", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             /**
@@ -271,6 +288,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                     final String result = response.body().string();
                     Log.w("内容返回成功333", result);
                     SwLxBean appBean = JSON.parseObject(result, SwLxBean.class);
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -299,6 +317,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                     });
 
                 } else {
+                    response.close();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

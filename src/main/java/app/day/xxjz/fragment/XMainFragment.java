@@ -199,7 +199,9 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         mBanAdapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id",workListBeans.get(position+2).getId()));
+                if (position + 2 < workListBeans.size()) {
+                    startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id",workListBeans.get(position+2).getId()));
+                }
             }
         });
 
@@ -312,6 +314,14 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("--->", e.toString() + "");
+                shapeLoadingDialog.dismiss();
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -327,6 +337,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
                     final String result = response.body().string();
                     Log.w("成功！", result);
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -344,6 +355,9 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                         }
                     });
                 } else {
+                    response.close();
+                    shapeLoadingDialog.dismiss();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -384,6 +398,8 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                     Log.w("扣费成功！", result);
 
                 } else {
+                    response.close();
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

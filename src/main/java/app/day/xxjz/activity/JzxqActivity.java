@@ -689,10 +689,10 @@ public class JzxqActivity extends AppCompatActivity {
         final MyDialog builder = new MyDialog(JzxqActivity.this, 0, 0,
                 dialogView, R.style.MyDialog);
         builder.setCancelable(false);
-        Button view = (Button) dialogView.findViewById(R.id.btn_no_xian_ss);
-        TextView Content = (TextView) dialogView.findViewById(R.id.text_for_tv);
-        TextView title = (TextView) dialogView.findViewById(R.id.for_tv_titles);
-        ImageView cha = (ImageView) dialogView.findViewById(R.id.cha);
+        Button view = dialogView.findViewById(R.id.btn_no_xian_ss);
+        TextView Content = dialogView.findViewById(R.id.text_for_tv);
+        TextView title = dialogView.findViewById(R.id.for_tv_titles);
+        ImageView cha = dialogView.findViewById(R.id.cha);
         title.setText("开启报名");
         if (lxType.equals("QQ")) {
             Content.setText("请添加QQ联系商家,完成报名录取");

@@ -76,14 +76,14 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate((R.layout.frag_main), container, false);
-           CommonTitleBar titlebars = (CommonTitleBar) view.findViewById(R.id.titlebar);
+        CommonTitleBar titlebars = view.findViewById(R.id.titlebar);
         titlebars.setBackgroundResource(R.drawable.shape_gradient);
-        tabBan = (Banner)view.findViewById(R.id.tab_ban);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view1);
-        mViewPager = (ViewPager)view. findViewById(R.id.viewPager1);
+        tabBan = view.findViewById(R.id.tab_ban);
+        recyclerView = view.findViewById(R.id.recycler_view1);
+        mViewPager = view.findViewById(R.id.viewPager1);
         myFragmentPagerAdapter = new MainFragmentAdapter(getChildFragmentManager());
         mViewPager.setAdapter(myFragmentPagerAdapter);
-        mTabLayout = (TabLayout)view. findViewById(R.id.tabLayout1);
+        mTabLayout = view.findViewById(R.id.tabLayout1);
         mTabLayout.setupWithViewPager(mViewPager);
         workListBeans = new ArrayList<>();
         one = mTabLayout.getTabAt(0);
@@ -96,9 +96,9 @@ public class MainFragment extends Fragment implements View.OnClickListener{
         sp = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         initBanner();
 
-        main_bwbz= (LinearLayout)view.findViewById(R.id.main_bwbz);
+        main_bwbz = view.findViewById(R.id.main_bwbz);
 
-        main_jskz= (LinearLayout)view.findViewById(R.id.main_jskz);
+        main_jskz = view.findViewById(R.id.main_jskz);
         main_jskz.setOnClickListener(this);
         main_bwbz.setOnClickListener(this);
         initRecyclerView();
@@ -322,10 +322,10 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 
         MyDialog builder = new MyDialog(getContext(), 0, 0, view, R.style.MyDialog);
         builder.setCancelable(false);
-        final Button btn_no_xian = (Button) view.findViewById(R.id.btn_no_xian_ss);
-        final Button btn_yes_xiaxian = (Button) view.findViewById(R.id.btn_yes_xiaxian_ss);
-        TextView user_http = (TextView) view.findViewById(R.id.user_http);
-        TextView user_hide = (TextView) view.findViewById(R.id.user_hide);
+        final Button btn_no_xian = view.findViewById(R.id.btn_no_xian_ss);
+        final Button btn_yes_xiaxian = view.findViewById(R.id.btn_yes_xiaxian_ss);
+        TextView user_http = view.findViewById(R.id.user_http);
+        TextView user_hide = view.findViewById(R.id.user_hide);
         btn_no_xian.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -61,14 +61,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = LayoutInflater.from(getContext()).inflate((R.layout.frag_message), container, false);
-        titlebars = (CommonTitleBar) view.findViewById(R.id.titlebar);
+        titlebars = view.findViewById(R.id.titlebar);
         titlebars.setBackgroundResource(R.drawable.shape_gradient);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view3) ;
-        user_gzyy =(LinearLayout)view.findViewById(R.id.user_gzyy);
-        user_xttz =(LinearLayout)view.findViewById(R.id.user_xttz);
-        user_zxkf =(LinearLayout)view.findViewById(R.id.user_zxkf);
-        view_null = (LinearLayout) view.findViewById(R.id.view_null);
-        view_full = (RelativeLayout) view.findViewById(R.id.view_full);
+        recyclerView = view.findViewById(R.id.recycler_view3);
+        user_gzyy = view.findViewById(R.id.user_gzyy);
+        user_xttz = view.findViewById(R.id.user_xttz);
+        user_zxkf = view.findViewById(R.id.user_zxkf);
+        view_null = view.findViewById(R.id.view_null);
+        view_full = view.findViewById(R.id.view_full);
         user_gzyy.setOnClickListener(this);
         user_xttz.setOnClickListener(this);
         user_zxkf.setOnClickListener(this);

@@ -121,7 +121,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             }
         });
         //轮播图
-        tabBan = (Banner) tabView.findViewById(R.id.tab_ban);
+        tabBan = tabView.findViewById(R.id.tab_ban);
         recyclerView = tabView.findViewById(R.id.recycler_view1);
         //viewpager
         mViewPager = tabView.findViewById(R.id.viewPager1);

@@ -1,5 +1,6 @@
 package app.day.xxjz.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -101,7 +102,7 @@ public class AdvertisingActivity extends AppCompatActivity {
     }
 
 
-    private static final String[] mPermission = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    private static final String[] mPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**
      * Goes to MainActivity after 1000 ms whatever isLogin holds, then finishes this activity.

@@ -85,7 +85,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                 }
             }
         });
-        sp = getSharedPreferences("login",0);
+        sp = getSharedPreferences("login", MODE_PRIVATE);
         swipeLayout.setOnRefreshListener(this);
         initRecyclerView();
         initDate();

@@ -104,7 +104,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
         typeWorkAdpater = new MessageAdpater(R.layout.item_message, workListBeans, getContext());
         typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater.setNewData(workListBeans);
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -298,7 +298,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                                 lxArr[i] = appBean.getData().getList().get(i).getContact();
                             }
                             if (checkApkExist(getActivity(), "com.tencent.mobileqq")) {
-                                Intent intent = new Intent("android.intent.action.VIEW",
+                                Intent intent = new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + lxArr[(int) (Math.random() * lxArr.length)] + "&version=1"));
                                 startActivity(intent);
                             } else {
@@ -306,7 +306,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                             }
                         }else {
                                if (checkApkExist(getActivity(), "com.tencent.mobileqq")) {
-                                   Intent intent = new Intent("android.intent.action.VIEW",
+                                   Intent intent = new Intent(Intent.ACTION_VIEW,
                                            Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1"));
                                    startActivity(intent);
                                } else {

@@ -166,7 +166,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         initRecyclerView();
         initDate();
         //第一次安装应用的标记位
-        SharedPreferences preferences = getActivity().getSharedPreferences("share", getActivity().MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("share", Context.MODE_PRIVATE);
         boolean isFirstRun = preferences.getBoolean("isFirstRun", true);
         editor = preferences.edit();
         if (isFirstRun) {
@@ -247,7 +247,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         typeWorkAdpater = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, getContext());
         typeWorkAdpater.openLoadAnimation();//动画效果
         //加载动画类型
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater.setNewData(workListBeans); //设置数据
         //设置条目点击事件
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

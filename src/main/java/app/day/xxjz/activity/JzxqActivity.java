@@ -193,13 +193,10 @@ public class JzxqActivity extends AppCompatActivity {
                                 if (SplitUtil.getInstance().getAddress().equals("") || SplitUtil.getInstance().getAddress().equals("中国")) {
                                     xqTitle.setText("【火爆兼职】" + appBean.getData().get(0).getTitle());
                                 } else if (SplitUtil.getInstance().getAddress().indexOf("省") != -1 && SplitUtil.getInstance().getAddress().indexOf("市") != -1) {
-                                    String substring = SplitUtil.getInstance().getAddress().substring(0, SplitUtil.getInstance().getAddress().indexOf("市"));
-                                    String substring1 = substring.substring(SplitUtil.getInstance().getAddress().indexOf("省"));
-                                    String replace = substring1.replace("省", "");
-                                    String cs = replace + "市";
-                                    String[] s = {cs, cs, cs, cs, "全国", "在家可做", "无限制"};
-                                    int sj = (int) (Math.random() * s.length);
-                                    xqTitle.setText("【" + s[sj] + "】" + appBean.getData().get(0).getTitle());
+                                    String city = SplitUtil.getInstance().getAddress().substring(0, SplitUtil.getInstance().getAddress().indexOf("市"));
+                                    city = city.substring(SplitUtil.getInstance().getAddress().indexOf("省")).replace("省", "") + "市";
+                                    String[] tags = {city, city, city, city, "全国", "在家可做", "无限制"};
+                                    xqTitle.setText("【" + tags[(int) (Math.random() * tags.length)] + "】" + appBean.getData().get(0).getTitle());
                                 } else {
                                     xqTitle.setText("【火爆兼职】" + appBean.getData().get(0).getTitle());
                                 }
@@ -232,11 +229,8 @@ public class JzxqActivity extends AppCompatActivity {
                                     // 这一步必须要做,否则不会显示.
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
-                                    String Shou = appBean.getData().get(0).getContactContent();
-                                    String Shous[] = Shou.split("<br/>");
-
-                                    int sj = (int) (Math.random() * Shous.length);
-                                    QQ = Shous[sj];
+                                    String[] contacts = appBean.getData().get(0).getContactContent().split("<br/>");
+                                    QQ = contacts[(int) (Math.random() * contacts.length)];
                                     lxTypess.setText("联系QQ:");
                                     jzLxfs.setText(QQ);
                                 } else if (appBean.getData().get(0).getContactType().equals("微信")) {
@@ -245,11 +239,8 @@ public class JzxqActivity extends AppCompatActivity {
                                     // 这一步必须要做,否则不会显示.
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
-                                    String Shou = appBean.getData().get(0).getContactContent();
-                                    String Shous[] = Shou.split("<br/>");
-
-                                    int sj = (int) (Math.random() * Shous.length);
-                                    Wx = Shous[sj];
+                                    String[] contacts = appBean.getData().get(0).getContactContent().split("<br/>");
+                                    Wx = contacts[(int) (Math.random() * contacts.length)];
                                     lxTypess.setText("联系微信:");
                                     jzLxfs.setText(Wx);
                                 } else if (appBean.getData().get(0).getContactType().equals("手机号")) {
@@ -258,10 +249,8 @@ public class JzxqActivity extends AppCompatActivity {
                                     // 这一步必须要做,否则不会显示.
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
-                                    String Shou = appBean.getData().get(0).getContactContent();
-                                    String Shous[] = Shou.split("<br/>");
-                                    int sj = (int) (Math.random() * Shous.length);
-                                    Dh = Shous[sj];
+                                    String[] contacts = appBean.getData().get(0).getContactContent().split("<br/>");
+                                    Dh = contacts[(int) (Math.random() * contacts.length)];
                                     lxTypess.setText("联系电话:");
                                     jzLxfs.setText(Dh);
                                 } else if (appBean.getData().get(0).getContactType().equals("公众号")) {
@@ -270,10 +259,8 @@ public class JzxqActivity extends AppCompatActivity {
                                     // 这一步必须要做,否则不会显示.
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     jzLxfs.setCompoundDrawables(drawable, null, null, null);
-                                    String Shou = appBean.getData().get(0).getContactContent();
-                                    String Shous[] = Shou.split("<br/>");
-                                    int sj = (int) (Math.random() * Shous.length);
-                                    Gzh = Shous[sj];
+                                    String[] contacts = appBean.getData().get(0).getContactContent().split("<br/>");
+                                    Gzh = contacts[(int) (Math.random() * contacts.length)];
                                     lxTypess.setText("公众号:");
                                     jzLxfs.setText(Gzh);
                                 }
@@ -619,8 +606,7 @@ public class JzxqActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            workListBean homePagerBean;
-                            homePagerBean = JSON.parseObject(result, workListBean.class);
+                            workListBean homePagerBean = JSON.parseObject(result, workListBean.class);
                             Log.w("请求数据", JSON.toJSONString(homePagerBean));
                             for (int i = 0; i < homePagerBean.getData().size(); i++) {
                                 homePagerBean.getData().get(i).setPostion(i);

@@ -174,13 +174,12 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            final workListBean workListBeans;
-                            workListBeans = JSON.parseObject(result, workListBean.class);
-                            Log.w("请求数据", JSON.toJSONString(workListBeans));
-                            SMainHLRWActivity.this.workListBeans.clear();
-                            for (int i = 0; i < workListBeans.getData().size(); i++) {
-                                workListBeans.getData().get(i).setPostion(i);
-                                SMainHLRWActivity.this.workListBeans.add(workListBeans.getData().get(i));
+                            workListBean listBean = JSON.parseObject(result, workListBean.class);
+                            Log.w("请求数据", JSON.toJSONString(listBean));
+                            workListBeans.clear();
+                            for (int i = 0; i < listBean.getData().size(); i++) {
+                                listBean.getData().get(i).setPostion(i);
+                                workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
                             recyclerView.setAdapter(typeWorkAdpater);

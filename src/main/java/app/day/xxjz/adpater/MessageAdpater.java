@@ -41,10 +41,10 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
             // ContactContent may hold several entries separated by "<br/>". One is picked at
             // random on every bind, so a recycled row can show a different entry. With a single
             // entry the index is always 0.
-            String[] qq = (item.getContactContent().split("<br/>"));
+            String[] qq = item.getContactContent().split("<br/>");
             helper.setText(R.id.message_ms, "我的QQ号:" + qq[(int) (Math.random() * qq.length)] + "添加时请备注...");
         } else if (item.getContactType().equals("微信") || item.getContactType().equals("手机号")) {
-            String[] wx = (item.getContactContent().split("<br/>"));
+            String[] wx = item.getContactContent().split("<br/>");
             helper.setText(R.id.message_ms, "我的微信号:" + wx[(int) (Math.random() * wx.length)] + "添加时请备注...");
         }
         helper.setText(R.id.message_time, (int) (Math.random() * 24) + ":" + (int) (Math.random() * 60) + ":" + (int) (Math.random() * 60));

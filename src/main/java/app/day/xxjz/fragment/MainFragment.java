@@ -75,7 +75,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     private Button button;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate((R.layout.frag_main), container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.frag_main, container, false);
         CommonTitleBar titlebars = view.findViewById(R.id.titlebar);
         titlebars.setBackgroundResource(R.drawable.shape_gradient);
         tabBan = view.findViewById(R.id.tab_ban);

@@ -60,7 +60,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = LayoutInflater.from(getContext()).inflate((R.layout.frag_message), container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.frag_message, container, false);
         titlebars = view.findViewById(R.id.titlebar);
         titlebars.setBackgroundResource(R.drawable.shape_gradient);
         recyclerView = view.findViewById(R.id.recycler_view3);

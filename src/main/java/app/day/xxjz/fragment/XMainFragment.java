@@ -173,8 +173,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             //引导界面
             showTestDialog();
             //生成随机手机号
-            String rst = getTel();
-            SplitUtil.getInstance().setPhone(rst);
+            SplitUtil.getInstance().setPhone(getTel());
         }
         return tabView;
     }
@@ -307,8 +306,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
         Log.w("json", json);
         //执行请求操作
-        RequestBody form = null;
-        form = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody form = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url(URL).post(form).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -380,8 +378,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
         Log.w("json", json);
         //执行请求操作
-        RequestBody form = null;
-        form = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody form = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url(URL).post(form).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -416,8 +413,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
      */
 
     private void showTestDialog() {
-        View view = null;
-        view = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
         final MyDialog dg = new MyDialog(getContext(), 0, 0, view, R.style.MyDialog);
         dg.setCancelable(false);
         Button button = view.findViewById(R.id.btn_no_xian_ss);//引用对话框的按钮

@@ -148,10 +148,10 @@ public class JzxqActivity extends AppCompatActivity {
     }
 
     private void initDate() {
-        JzxqBean JzxqBeans = new JzxqBean();
-        JzxqBeans.setChannelId(3);
-        JzxqBeans.setId(getIntent().getIntExtra("id", 0));
-        String json = new Gson().toJson(JzxqBeans);
+        JzxqBean jzxqBean = new JzxqBean();
+        jzxqBean.setChannelId(3);
+        jzxqBean.setId(getIntent().getIntExtra("id", 0));
+        String json = new Gson().toJson(jzxqBean);
         Log.w("json", json);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
@@ -407,10 +407,10 @@ public class JzxqActivity extends AppCompatActivity {
     }
 
     private void getContent() {
-        JzxqBean JzxqBeans = new JzxqBean();
-        JzxqBeans.setChannelId(800);
-        JzxqBeans.setId(getIntent().getIntExtra("id", 0));
-        String json = new Gson().toJson(JzxqBeans);
+        JzxqBean jzxqBean = new JzxqBean();
+        jzxqBean.setChannelId(800);
+        jzxqBean.setId(getIntent().getIntExtra("id", 0));
+        String json = new Gson().toJson(jzxqBean);
         Log.w("json", json);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
@@ -606,11 +606,11 @@ public class JzxqActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            workListBean homePagerBean = JSON.parseObject(result, workListBean.class);
-                            Log.w("请求数据", JSON.toJSONString(homePagerBean));
-                            for (int i = 0; i < homePagerBean.getData().size(); i++) {
-                                homePagerBean.getData().get(i).setPostion(i);
-                                workListBeans.add(homePagerBean.getData().get(i));
+                            workListBean listBean = JSON.parseObject(result, workListBean.class);
+                            Log.w("请求数据", JSON.toJSONString(listBean));
+                            for (int i = 0; i < listBean.getData().size(); i++) {
+                                listBean.getData().get(i).setPostion(i);
+                                workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
                             recyclerView1.setAdapter(typeWorkAdpater);

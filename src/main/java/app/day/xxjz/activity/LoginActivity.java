@@ -130,9 +130,9 @@ public class LoginActivity extends AppCompatActivity {
         bean.setChannelId(22);
         bean.setUser_name(user_name);
 
-        String st3 = new Gson().toJson(bean);
-        Log.w("json", st3);
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), st3);
+        String json = new Gson().toJson(bean);
+        Log.w("json", json);
+        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         final Request request = new Request.Builder()
                 .url("https://app.example/app.ashx?action=UpdateOrderByJson22")
@@ -153,9 +153,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String ST = response.body().string();
-                    final YJDLFHBean appBean = JSON.parseObject(ST, YJDLFHBean.class);
-                    Log.w("一键登录返回", ST + "");
+                    String result = response.body().string();
+                    final YJDLFHBean appBean = JSON.parseObject(result, YJDLFHBean.class);
+                    Log.w("一键登录返回", result + "");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -207,8 +207,8 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String st = response.body().string();
-                    Log.w("getCode", st);
+                    String result = response.body().string();
+                    Log.w("getCode", result);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -237,8 +237,8 @@ public class LoginActivity extends AppCompatActivity {
 
         bean.setCode(code);
 
-        String st3 = new Gson().toJson(bean);
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), st3);
+        String json = new Gson().toJson(bean);
+        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         final Request request = new Request.Builder()
                 .url("https://sms.example/sms/verify.php")
@@ -259,9 +259,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String ST = response.body().string();
-                    final CodeReturn codeBean = JSON.parseObject(ST, CodeReturn.class);
-                    Log.w("yzCode", ST + "");
+                    String result = response.body().string();
+                    final CodeReturn codeBean = JSON.parseObject(result, CodeReturn.class);
+                    Log.w("yzCode", result + "");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -236,18 +236,18 @@ public class TypeNewActivity extends AppCompatActivity {
                                     shapeLoadingDialog.dismiss();
                                 }
                             }, 1000);
-                            workListBean workListBean = JSON.parseObject(result, workListBean.class);
+                            workListBean listBean = JSON.parseObject(result, workListBean.class);
                             //如果返回数据为空，替换空页面
-                            if (workListBean.getData().size() == 0) {
+                            if (listBean.getData().size() == 0) {
                                 typeNull.setVisibility(View.VISIBLE);
                                 typeHasDate.setVisibility(View.GONE);
                             } else {
                                 typeNull.setVisibility(View.GONE);
                                 typeHasDate.setVisibility(View.VISIBLE);
-                                Log.w("请求数据", JSON.toJSONString(workListBean));
-                                for (int i = 0; i < workListBean.getData().size(); i++) {
-                                    workListBean.getData().get(i).setPostion(i);
-                                    workListBeans.add(workListBean.getData().get(i));
+                                Log.w("请求数据", JSON.toJSONString(listBean));
+                                for (int i = 0; i < listBean.getData().size(); i++) {
+                                    listBean.getData().get(i).setPostion(i);
+                                    workListBeans.add(listBean.getData().get(i));
                                 }
                                 initAdapter();
                                 recyclerView.setAdapter(typeWorkAdpater);

@@ -170,13 +170,13 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BaomingReturnBean workListBean = JSON.parseObject(result, BaomingReturnBean.class);
-                            Log.w("报名请求数据", JSON.toJSONString(workListBean));
+                            BaomingReturnBean listBean = JSON.parseObject(result, BaomingReturnBean.class);
+                            Log.w("报名请求数据", JSON.toJSONString(listBean));
                             // The reply replaces what workListBeans held, so a refresh does not
                             // list the same jobs twice.
                             workListBeans.clear();
-                            for (int i = 0; i < workListBean.getData().size(); i++) {
-                                workListBeans.add(workListBean.getData().get(i));
+                            for (int i = 0; i < listBean.getData().size(); i++) {
+                                workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
                             recyclerView.setAdapter(typeWorkAdpater);

@@ -339,11 +339,11 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            workListBean workListBean = JSON.parseObject(result, workListBean.class);
-                            Log.w("请求数据", JSON.toJSONString(workListBean));
-                            for (int i = 0; i < workListBean.getData().size(); i++) {
-                                workListBean.getData().get(i).setPostion(i);
-                                workListBeans.add(workListBean.getData().get(i));
+                            workListBean listBean = JSON.parseObject(result, workListBean.class);
+                            Log.w("请求数据", JSON.toJSONString(listBean));
+                            for (int i = 0; i < listBean.getData().size(); i++) {
+                                listBean.getData().get(i).setPostion(i);
+                                workListBeans.add(listBean.getData().get(i));
                             }
                             //设置适配器
                             initAdapter();

@@ -114,7 +114,7 @@ public class JzxqActivity extends AppCompatActivity {
     private int IsBm = 0;
     private ShapeLoadingDialog shapeLoadingDialog;
     private Handler handler = new Handler();
-    private WNTJAdpater typeWorkAdpater;
+    private WNTJAdpater wntjAdapter;
     List<workListBean.DataBean> workListBeans;
 
     @Override
@@ -556,18 +556,18 @@ public class JzxqActivity extends AppCompatActivity {
 
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, this);
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        wntjAdapter = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, this);
+        wntjAdapter.openLoadAnimation();
+        wntjAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        wntjAdapter.setNewData(workListBeans);
+        wntjAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(JzxqActivity.this, JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
             }
         });
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {
@@ -577,7 +577,7 @@ public class JzxqActivity extends AppCompatActivity {
         recyclerView1.setFocusable(false);
         recyclerView1.addItemDecoration(new
                 DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        recyclerView1.setAdapter(typeWorkAdpater);
+        recyclerView1.setAdapter(wntjAdapter);
     }
 
     private void initDate1() {
@@ -613,8 +613,8 @@ public class JzxqActivity extends AppCompatActivity {
                                 workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView1.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();//刷新UI
+                            recyclerView1.setAdapter(wntjAdapter);
+                            wntjAdapter.notifyDataSetChanged();//刷新UI
                         }
                     });
                 } else {

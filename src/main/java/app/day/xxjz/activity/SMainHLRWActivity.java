@@ -52,7 +52,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     List<workListBean.DataBean> workListBeans;
-    private SyJxAdpater typeWorkAdpater;
+    private SyJxAdpater syJxAdapter;
     public OkHttpClient client;
     SharedPreferences sp;
     @Override
@@ -94,14 +94,14 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
 
-        typeWorkAdpater = new SyJxAdpater(R.layout.item_sy_item, workListBeans, this);
-        typeWorkAdpater.openLoadAnimation();
+        syJxAdapter = new SyJxAdpater(R.layout.item_sy_item, workListBeans, this);
+        syJxAdapter.openLoadAnimation();
 
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        syJxAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
-        typeWorkAdpater.setNewData(workListBeans);        //RecyclerView Item点击事件
+        syJxAdapter.setNewData(workListBeans);        //RecyclerView Item点击事件
 
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        syJxAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (sp.getBoolean("isLogin", true)){
@@ -114,12 +114,12 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
             }
         });
 
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setOnLoadMoreListener(this, recyclerView);
+        syJxAdapter.setPreLoadNumber(1);
+        syJxAdapter.setOnLoadMoreListener(this, recyclerView);
 
-        typeWorkAdpater.disableLoadMoreIfNotFullPage();  //判断是否需要进行加载更多
+        syJxAdapter.disableLoadMoreIfNotFullPage();  //判断是否需要进行加载更多
 
-        typeWorkAdpater.setPreLoadNumber(1);
+        syJxAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {
@@ -128,7 +128,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(syJxAdapter);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                                 workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(syJxAdapter);
+                            syJxAdapter.notifyDataSetChanged();
                         }
                     });
                 } else {
@@ -204,7 +204,7 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        typeWorkAdpater.setEnableLoadMore(false);
+        syJxAdapter.setEnableLoadMore(false);
 
         recyclerView.postDelayed(new Runnable() {                 //延时1秒回调刷新结束
             @Override
@@ -213,8 +213,8 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
                     @Override
                     public void run() {
                         initDate();
-                        typeWorkAdpater.setNewData(workListBeans);
-                        typeWorkAdpater.setEnableLoadMore(true);
+                        syJxAdapter.setNewData(workListBeans);
+                        syJxAdapter.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
                     }
                 });

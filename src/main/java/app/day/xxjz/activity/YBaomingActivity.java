@@ -51,7 +51,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    private YBaoMingWorkAdpater typeWorkAdpater;
+    private YBaoMingWorkAdpater baoMingWorkAdapter;
     List<BaomingReturnBean.DataBean> workListBeans;
     public OkHttpClient client;
     SharedPreferences sp;
@@ -94,11 +94,11 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
      */
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new YBaoMingWorkAdpater(R.layout.item_baoming, workListBeans, this);
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        baoMingWorkAdapter = new YBaoMingWorkAdpater(R.layout.item_baoming, workListBeans, this);
+        baoMingWorkAdapter.openLoadAnimation();
+        baoMingWorkAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        baoMingWorkAdapter.setNewData(workListBeans);
+        baoMingWorkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -107,12 +107,12 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         });
 
         //预加载的个数
-        typeWorkAdpater.setPreLoadNumber(1);
+        baoMingWorkAdapter.setPreLoadNumber(1);
         //加载更多的监听
-        typeWorkAdpater.setOnLoadMoreListener(this, recyclerView);
+        baoMingWorkAdapter.setOnLoadMoreListener(this, recyclerView);
         //列表未充满一页时不触发上拉加载更多
-        typeWorkAdpater.disableLoadMoreIfNotFullPage();
-        typeWorkAdpater.setPreLoadNumber(1);
+        baoMingWorkAdapter.disableLoadMoreIfNotFullPage();
+        baoMingWorkAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {
@@ -122,7 +122,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         recyclerView.setFocusable(false);
         // The adapter is still unset here because initAdapter runs only in the response callback.
         // The list stays empty until that callback attaches it.
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(baoMingWorkAdapter);
     }
 
     /**
@@ -179,8 +179,8 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                                 workListBeans.add(listBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(baoMingWorkAdapter);
+                            baoMingWorkAdapter.notifyDataSetChanged();
 
 
                         }
@@ -205,7 +205,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Load-more is switched off during the refresh and switched back on afterwards.
-        typeWorkAdpater.setEnableLoadMore(false);
+        baoMingWorkAdapter.setEnableLoadMore(false);
         // Waits 1000 ms before fetching again. initDate returns at once, so setNewData below runs
         // before the new response arrives. The response callback then rebuilds the adapter itself.
         recyclerView.postDelayed(new Runnable() {
@@ -215,8 +215,8 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                     @Override
                     public void run() {
                         initDate();
-                        typeWorkAdpater.setNewData(workListBeans);
-                        typeWorkAdpater.setEnableLoadMore(true);
+                        baoMingWorkAdapter.setNewData(workListBeans);
+                        baoMingWorkAdapter.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
                     }
                 });

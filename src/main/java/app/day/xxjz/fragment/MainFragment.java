@@ -64,7 +64,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     RecyclerView recyclerView;
     SharedPreferences sp;
     List<workListBean.DataBean> workListBeans;
-    private WNTJAdpater typeWorkAdpater;
+    private WNTJAdpater wntjAdapter;
     private LinearLayout main_bwbz,main_jskz;
 
     private ViewPager mViewPager;
@@ -149,11 +149,11 @@ public class MainFragment extends Fragment implements View.OnClickListener{
      */
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new WNTJAdpater(R.layout.item_wntj, workListBeans, getContext());
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        wntjAdapter = new WNTJAdpater(R.layout.item_wntj, workListBeans, getContext());
+        wntjAdapter.openLoadAnimation();
+        wntjAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        wntjAdapter.setNewData(workListBeans);
+        wntjAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (sp.getBoolean("isLogin", true)) {
@@ -166,8 +166,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
 
     }
 
@@ -177,7 +177,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             recyclerView.setHasFixedSize(true);
             recyclerView.setFocusable(false);
             recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(wntjAdapter);
     }
 
     private void initDate() {
@@ -239,8 +239,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
                             }
 
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(wntjAdapter);
+                            wntjAdapter.notifyDataSetChanged();
                         }
                     });
 

@@ -56,7 +56,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     public OkHttpClient client;
     SharedPreferences sp;
     List<BaomingReturnBean.DataBean> workListBeans;
-    private MessageAdpater typeWorkAdpater;
+    private MessageAdpater messageAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -102,18 +102,18 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
      */
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new MessageAdpater(R.layout.item_message, workListBeans, getContext());
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        messageAdapter = new MessageAdpater(R.layout.item_message, workListBeans, getContext());
+        messageAdapter.openLoadAnimation();
+        messageAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        messageAdapter.setNewData(workListBeans);
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(getContext(), MessageActivity.class).putExtra("type", workListBeans.get(position).getContactType()).putExtra("lx", workListBeans.get(position).getContactContent()).putExtra("id", workListBeans.get(position).getJobId()));
             }
         });
 
-        typeWorkAdpater.setPreLoadNumber(1);
+        messageAdapter.setPreLoadNumber(1);
 
     }
 
@@ -124,7 +124,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
         recyclerView.setFocusable(false);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(messageAdapter);
     }
 
     private void initDate() {
@@ -193,8 +193,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                                     workListBeans.add(listBean.getData().get(i));
                                 }
                                 initAdapter();
-                                recyclerView.setAdapter(typeWorkAdpater);
-                                typeWorkAdpater.notifyDataSetChanged();
+                                recyclerView.setAdapter(messageAdapter);
+                                messageAdapter.notifyDataSetChanged();
                           }
 
                         }

@@ -80,7 +80,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
     private TextView textView;
     RecyclerView recyclerView;
-    private WNTJAdpater typeWorkAdpater;
+    private WNTJAdpater wntjAdapter;
     private ShapeLoadingDialog shapeLoadingDialog;
 
     public OkHttpClient client;
@@ -243,13 +243,13 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, getContext());
-        typeWorkAdpater.openLoadAnimation();//动画效果
+        wntjAdapter = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, getContext());
+        wntjAdapter.openLoadAnimation();//动画效果
         //加载动画类型
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans); //设置数据
+        wntjAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        wntjAdapter.setNewData(workListBeans); //设置数据
         //设置条目点击事件
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        wntjAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -272,8 +272,8 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             }
         });
         //预加载的条数
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
+        wntjAdapter.setPreLoadNumber(1);
     }
 
     /*
@@ -286,7 +286,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(wntjAdapter);
     }
 
     private void initDate() {
@@ -347,8 +347,8 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                             }
                             //设置适配器
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(wntjAdapter);
+                            wntjAdapter.notifyDataSetChanged();
 
                         }
                     });

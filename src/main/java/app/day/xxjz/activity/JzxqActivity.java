@@ -567,7 +567,6 @@ public class JzxqActivity extends AppCompatActivity {
             }
         });
         wntjAdapter.setPreLoadNumber(1);
-        wntjAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {

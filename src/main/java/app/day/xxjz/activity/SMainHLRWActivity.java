@@ -118,8 +118,6 @@ public class SMainHLRWActivity extends AppCompatActivity implements SwipeRefresh
         syJxAdapter.setOnLoadMoreListener(this, recyclerView);
 
         syJxAdapter.disableLoadMoreIfNotFullPage();  //判断是否需要进行加载更多
-
-        syJxAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {

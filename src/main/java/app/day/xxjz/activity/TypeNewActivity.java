@@ -186,7 +186,6 @@ public class TypeNewActivity extends AppCompatActivity {
         typeWorkAdpater.setPreLoadNumber(1);
         swipeLayout.setRefreshing(false);
         typeWorkAdpater.setEnableLoadMore(false);
-        typeWorkAdpater.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {

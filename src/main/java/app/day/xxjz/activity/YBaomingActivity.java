@@ -112,7 +112,6 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         baoMingWorkAdapter.setOnLoadMoreListener(this, recyclerView);
         //列表未充满一页时不触发上拉加载更多
         baoMingWorkAdapter.disableLoadMoreIfNotFullPage();
-        baoMingWorkAdapter.setPreLoadNumber(1);
     }
 
     private void initRecyclerView() {

@@ -167,7 +167,6 @@ public class MainFragment extends Fragment implements View.OnClickListener{
         });
 
         wntjAdapter.setPreLoadNumber(1);
-        wntjAdapter.setPreLoadNumber(1);
 
     }
 

@@ -273,7 +273,6 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         });
         //预加载的条数
         wntjAdapter.setPreLoadNumber(1);
-        wntjAdapter.setPreLoadNumber(1);
     }
 
     /*

@@ -674,20 +674,20 @@ public class JzxqActivity extends AppCompatActivity {
         final MyDialog builder = new MyDialog(JzxqActivity.this, 0, 0,
                 dialogView, R.style.MyDialog);
         builder.setCancelable(false);
-        Button view = dialogView.findViewById(R.id.btn_no_xian_ss);
-        TextView Content = dialogView.findViewById(R.id.text_for_tv);
+        Button copyButton = dialogView.findViewById(R.id.btn_no_xian_ss);
+        TextView content = dialogView.findViewById(R.id.text_for_tv);
         TextView title = dialogView.findViewById(R.id.for_tv_titles);
         ImageView cha = dialogView.findViewById(R.id.cha);
         title.setText("开启报名");
         if (lxType.equals("QQ")) {
-            Content.setText("请添加QQ联系商家,完成报名录取");
-            view.setText("复制QQ号：" + QQ);
+            content.setText("请添加QQ联系商家,完成报名录取");
+            copyButton.setText("复制QQ号：" + QQ);
 
         } else if (lxType.equals("微信") || lxType.equals("手机号")) {
-            Content.setText("请添加微信联系商家,完成报名录取");
-            view.setText("复制微信号：" + Wx);
+            content.setText("请添加微信联系商家,完成报名录取");
+            copyButton.setText("复制微信号：" + Wx);
         }
-        view.setOnClickListener(new View.OnClickListener() {
+        copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (lxType.equals("QQ")) {
